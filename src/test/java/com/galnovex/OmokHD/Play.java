@@ -10,8 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.galnovex.OmokHD.game.MFileSystem;
+import com.galnovex.OmokHD.game.OMBoard;
+import com.galnovex.OmokHD.game.OMMove;
 
 import java.time.Duration;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
 
@@ -88,9 +91,13 @@ public class Play
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 		}
-		while(!(view.arena.bEnableCursor || view.model.winCamp != null || view.model.board.isFull())
-				&& System.currentTimeMillis() < end);
-		assertTrue("the game stopped answering", view.arena.bEnableCursor || view.model.winCamp != null || view.model.board.isFull());
+		while(!answered(view) && System.currentTimeMillis() < end);
+		assertTrue("the game stopped answering", answered(view));
+	}
+
+	static boolean answered(GameView view)
+	{
+		return view.arena.bEnableCursor || view.model.winCamp != null || view.Result != null && view.Result.isShowing();
 	}
 
 	static void sleep(long ms)
@@ -103,5 +110,89 @@ public class Play
 		{
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Fixes GameView's random choices: the AI searches one ply and takes neighbour k for its second move. */
+	public static void rig(GameView view, final int k)
+	{
+		view.rand = new Random()
+		{
+			@Override
+			public int nextInt(int bound)
+			{
+				return bound == 8 ? k : 0;
+			}
+		};
+	}
+
+	/**
+	 * A simple attacker for stone type t: five, else block the other side's five, else the cell
+	 * that leaves the most fives to make, then the most own stones beside it.
+	 */
+	public static int[] attack(OMBoard b, byte t)
+	{
+		int[] best = null;
+		int bestScore = -1;
+		for(int r = 0; r < OMBoard.LINE_SIZE_R; r++)
+			for(int c = 0; c < OMBoard.LINE_SIZE_C; c++)
+			{
+				if(!b.isEmpty(r, c))
+					continue;
+				int score = isFive(b, r, c, t) ? 1000000 : isFive(b, r, c, (byte)(t^1)) ? 100000 : 0;
+				OMMove m = move(r, c, t);
+				b.makeMove(m);
+				for(int r2 = 0; r2 < OMBoard.LINE_SIZE_R; r2++)
+					for(int c2 = 0; c2 < OMBoard.LINE_SIZE_C; c2++)
+						if(b.isEmpty(r2, c2) && isFive(b, r2, c2, t))
+							score += 1000;
+				b.unmakeMove(m);
+				for(int r2 = Math.max(r-1, 0); r2 <= Math.min(r+1, OMBoard.LINE_SIZE_R-1); r2++)
+					for(int c2 = Math.max(c-1, 0); c2 <= Math.min(c+1, OMBoard.LINE_SIZE_C-1); c2++)
+						if(b.getStone(r2, c2) == t)
+							score += 10;
+				if(score > bestScore)
+				{
+					bestScore = score;
+					best = new int[] {r, c};
+				}
+			}
+		return best;
+	}
+
+	/** Plays the attacker for black until the game ends. */
+	public static void playToEnd(GameView view)
+	{
+		for(int n = 0; n < 80 && view.model.winCamp == null && !view.model.board.isFull(); n++)
+		{
+			int[] m = attack(view.model.board, OMBoard.STONE_BLACK);
+			put(view, m[0], m[1]);
+		}
+	}
+
+	static boolean isFive(OMBoard b, int r, int c, byte t)
+	{
+		OMMove m = move(r, c, t);
+		b.makeMove(m);
+		boolean five = b.isEndStone(m);
+		b.unmakeMove(m);
+		return five;
+	}
+
+	public static OMMove move(int r, int c, int t)
+	{
+		OMMove m = new OMMove();
+		m.nStoneType = (byte)t;
+		m.setLoc(r, c);
+		return m;
+	}
+
+	public static int stones(OMBoard b)
+	{
+		int n = 0;
+		for(int r = 0; r < OMBoard.LINE_SIZE_R; r++)
+			for(int c = 0; c < OMBoard.LINE_SIZE_C; c++)
+				if(!b.isEmpty(r, c))
+					n++;
+		return n;
 	}
 }
