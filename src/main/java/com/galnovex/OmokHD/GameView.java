@@ -670,11 +670,11 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 				nDesCols = choiceMove.nDesCols+1;
 				break;
 			}
-			// If the neighbour falls outside rows 0–10 or columns 0–12, the engine's move is used
+			// If the neighbour falls outside rows 0–12 or columns 0–10, the engine's move is used
 			// instead. For example, a first stone at (0,3) with choice 0 gives (-1,2), so the
 			// engine's move is played.
-			if(nDesRow<0||nDesRow>10||
-					nDesCols<0|| nDesCols>12)
+			if(nDesRow<0||nDesRow>12||
+					nDesCols<0|| nDesCols>10)
 			{
 				choiceMove = (OMMove)move;			
 				model.getCurrentCamp().setCursorLoc(choiceMove.nDesRow, choiceMove.nDesCols);
