@@ -46,9 +46,9 @@ public class GameModelOM extends GameModel {
 	    
         for(int i=0; i<gibo.getTurnCnt(); i++){
         	OMMove move = (OMMove)gibo.getMove(i);
-			// A move with row 18 is not placed and does not move the cursor, but the turn still
-			// passes.
-			if (move.nDesRow != 18) {
+			// A pass (row -1, or 14 once packed into ginit.real) lies off the board: it is not
+			// placed and does not move the cursor, but the turn still passes.
+			if (move.nDesRow >= 0 && move.nDesRow < OMBoard.LINE_SIZE_R) {
         		board.makeMove(move);
         		getCurrentCamp().setCursorLoc(move.nDesRow, move.nDesCols);
         	}
