@@ -176,6 +176,7 @@ public class GameModelOM extends GameModel {
 	public void saveRealUnmoveCnt(){
 		ByteBuffer buf = new ByteBuffer(1);
 		buf.add1Byte(getCampByLoc((byte)0).nUsedUnmoveCnt);
+		MFileSystem.write(FILE_REAL_UNMOVECNT, buf);
 	}
 	
 	public void saveRealMoveCnt(){

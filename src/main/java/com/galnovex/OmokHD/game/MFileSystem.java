@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.Calendar;
 
 /**
@@ -72,14 +73,18 @@ public class MFileSystem {
 	    	Log.i("-->", "Exception"+ e.getMessage());
 	    }    	
     }
+    /**
+     * Writes the filled part of buf at position writeLoc of the file, keeping the rest of it.
+     */
     public static void writeContinue(String desName, int writeLoc, ByteBuffer buf) {
     	
-    	FileOutputStream out = null;
+    	RandomAccessFile out = null;
     	dir.mkdir();
     	File fDataFile = new File( Path+desName);
     	try {
-    		out = new FileOutputStream(fDataFile);
-    		out.write(buf.buf, writeLoc, buf.nCurIdx);
+    		out = new RandomAccessFile(fDataFile, "rw");
+    		out.seek(writeLoc);
+    		out.write(buf.buf, 0, buf.nCurIdx);
     	} catch(Exception e) {
     		if (out != null) {
     			try {
