@@ -15,7 +15,6 @@ public class GameViewActivity extends Activity implements View.OnClickListener
 {
 	public static final String EXTRA_STATE = "state";
 	GameView gameview;
-	FrameLayout[] FlResult;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -27,8 +26,7 @@ public class GameViewActivity extends Activity implements View.OnClickListener
 		gameview.nGameState = getIntent().getByteExtra(EXTRA_STATE, GameController.STATE_GAME1);
 		gameview.setActivity(this);
 		// GameView indexes the panels with RESULT: 0 lose, 1 win.
-		FlResult = new FrameLayout[] {(FrameLayout)findViewById(R.id.result_lose), (FrameLayout)findViewById(R.id.result_win)};
-		gameview.setFrameLayout(FlResult);
+		gameview.setFrameLayout(new FrameLayout[] {(FrameLayout)findViewById(R.id.result_lose), (FrameLayout)findViewById(R.id.result_win)});
 		int[] buttons = {R.id.game_back,R.id.button_result_continue_lose,R.id.button_result_exit_lose,
 				R.id.button_result_continue_win,R.id.button_result_exit_win};
 		for(int id : buttons)
