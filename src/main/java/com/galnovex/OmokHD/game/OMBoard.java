@@ -115,10 +115,10 @@ public class OMBoard
 				for (int angle = 0; angle < 2; angle++) {
 					tmp = r + DIRLOC[dir][angle][0] * trySteps;
 					if (tmp < 0 || tmp > LINE_SIZE_R-1)
-							break;
+							continue;
 					tmp = c + DIRLOC[dir][angle][1] * trySteps;
 					if (tmp < 0 || tmp > LINE_SIZE_C-1)
-						break;
+						continue;
 					board[r + DIRLOC[dir][angle][0] * trySteps][c + DIRLOC[dir][angle][1]
 							* trySteps].aWayCntBylength[2 - 1]++;
 					if (trySteps == 1)
@@ -139,10 +139,10 @@ public class OMBoard
 				for (int angle = 0; angle < 2; angle++) {
 					tmp = r + DIRLOC[dir][angle][0] * trySteps;
 					if (tmp < 0 || tmp > LINE_SIZE_R-1)
-							break;
+							continue;
 					tmp = c + DIRLOC[dir][angle][1] * trySteps;
 					if (tmp < 0 || tmp > LINE_SIZE_C-1)
-						break;
+						continue;
 					board[r + DIRLOC[dir][angle][0] * trySteps][c + DIRLOC[dir][angle][1]
 							* trySteps].aWayCntBylength[2 - 1]--;
 					if (trySteps == 1)

@@ -1,5 +1,6 @@
 package com.galnovex.OmokHD.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +49,16 @@ public class OMBoardTest
 
 		put(b, 6, 3, OMBoard.STONE_WHITE);
 		assertTrue(b.isPossibleMove(Play.move(6, 6, OMBoard.STONE_BLACK)));
+	}
+
+	@Test
+	public void aStoneOnAnEdgeMakesTheCellsOnItsInnerSideCandidates()
+	{
+		OMBoard b = new OMBoard(null);
+		OMMove m = put(b, 0, 10, OMBoard.STONE_BLACK);
+		assertEquals(1, b.getReferMoveCnt(1, 10, 1));
+		assertEquals(1, b.getReferMoveCnt(2, 8, 2));
+		b.unmakeMove(m);
+		assertEquals(0, b.getReferMoveCnt(1, 10, 2));
 	}
 }
