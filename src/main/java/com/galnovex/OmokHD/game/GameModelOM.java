@@ -238,8 +238,8 @@ public class GameModelOM extends GameModel {
 	}
 	
 	/**
-	 * Restores what saveRealGameInitInfor wrote, in the same order. Camp 0 gets app.you and camp 1
-	 * an AI player. On any read error the files are deleted and false is returned.
+	 * Restores what saveRealGameInitInfor wrote, in the same order, then the later moves that
+	 * saveRealLastMove wrote. Camp 0 gets app.you and camp 1 an AI player. On any read error the files are deleted and false is returned.
 	 */
 	public boolean loadRealGameInfor() {
 		boolean isRealLoaded;
@@ -279,6 +279,22 @@ public class GameModelOM extends GameModel {
 						move.nDesRow = (byte)(desLoc/17);
 						move.nDesCols = (byte)(desLoc%17);
 						gibo.add(move);
+					}
+					
+					// Moves saved one by one by saveRealLastMove follow in ggibo.real, packed as
+					// row*15+col; those past ginit.real's count are added.
+					if (MFileSystem.isExistFile(FILE_REAL_GIBO)) {
+						reader = new ByteReader( MFileSystem.read(FILE_REAL_GIBO) );
+						int giboCnt = reader.read2Byte();
+						for(int i=0; i<giboCnt; i++){
+							OMMove move = new OMMove();
+							move.nStoneType = reader.read1Byte();
+							int desLoc = reader.read1Byte()&0xff;
+							move.nDesRow = (byte)(desLoc/15);
+							move.nDesCols = (byte)(desLoc%15);
+							if (i >= turnCnt)
+								gibo.add(move);
+						}
 					}
 				} catch (Exception e) {
 					deleteRealGameInfor();

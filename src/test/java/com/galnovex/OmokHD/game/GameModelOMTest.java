@@ -78,9 +78,19 @@ public class GameModelOMTest
 		for(int[] m : moves)
 		{
 			Play.put(v, m[0], m[1]);
+			if(m[0] == 6)
+				v.model.saveRealGameInitInfor();
 			v.model.saveRealLastMove();
 		}
 		assertArrayEquals(new byte[] {3,0, 0,6*15+5, 1,5*15+5, 0,(byte)(12*15+10)}, MFileSystem.read(GameModel.FILE_REAL_GIBO));
+
+		// Resumed, the moves after ginit.real's one come from ggibo.real.
+		GameModelOM loaded = new GameModelOM(v, (byte)1);
+		assertTrue(loaded.loadRealGameInfor());
+		assertEquals(3, loaded.gibo.getTurnCnt());
+		OMMove last = (OMMove)loaded.gibo.getLastMove();
+		assertEquals(12, last.nDesRow);
+		assertEquals(10, last.nDesCols);
 	}
 
 	@Test
