@@ -1,6 +1,9 @@
 package com.galnovex.OmokHD;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.galnovex.OmokHD.game.MFileSystem;
 
 import java.util.Arrays;
 
@@ -24,5 +27,13 @@ public class PacketTest
 		Arrays.fill(id, 'a');
 		byte[] p = new Packet(0, new String(id), 0, "").getPacket();
 		assertArrayEquals(new byte[] {0x2C,0,1,0}, Arrays.copyOf(p, 4));
+	}
+
+	@Test
+	public void numbersOfFourBytesAndMoreReadBackWhole()
+	{
+		byte[] data = MFileSystem.makeBytes(0x1F0000000AL, new byte[5], 0, 5);
+		assertEquals(0x1F0000000AL, MFileSystem.readBytes(data, 0, 5));
+		assertEquals(0x80000000L, MFileSystem.readBigEndian(new byte[] {(byte)0x80,0,0,0}, 0, 4));
 	}
 }

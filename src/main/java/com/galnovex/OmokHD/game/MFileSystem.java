@@ -164,7 +164,7 @@ public class MFileSystem {
 	static public long readBytes(byte[] data, int offset, int count) {
 		long buf= 0;
 		for(int i=0; i<count; i++)
-			buf |= (long)( (data[ offset+i ] & 0xFF ) << (i*8) );
+			buf |= (long)( data[ offset+i ] & 0xFF ) << (i*8);
 		return buf;
 	}
 	
@@ -174,7 +174,7 @@ public class MFileSystem {
 	static public long readBigEndian(byte[] data, int offset, int count) {
 		long buf= 0;
 		for(int i=0; i<count; i++)
-			buf |= (long)((data[ offset+i ] & 0xFF ) << (count-1-i)*8 );
+			buf |= (long)(data[ offset+i ] & 0xFF ) << (count-1-i)*8;
 		return buf;
 	}
 	
