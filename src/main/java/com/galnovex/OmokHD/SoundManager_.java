@@ -117,9 +117,11 @@ public class SoundManager_
 		{
 			streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
 			
-			// The same track is left playing rather than restarted.
+			// The same track is left playing rather than restarted; another one replaces it.
 			if(media == null || nBgmName != index)
 			{
+				if(media != null)
+					media.release();
 				nBgmName = index;
 				media = MediaPlayer.create(mContext, index);
 				media.setVolume(streamVolume, streamVolume);
@@ -150,6 +152,8 @@ public class SoundManager_
 			else	//  media가 null 이면 끊어진 음악을 플레이 시킨다.
 			{
 				streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
+				if(media != null)
+					media.release();
 				media = MediaPlayer.create(mContext, index);
 				
 				media.setVolume(streamVolume, streamVolume);
@@ -159,9 +163,12 @@ public class SoundManager_
 		}
 	}
 	
+	/**
+	 * Plays the last track again, also after SoundStop released its player.
+	 */
 	public void SoundResume()
 	{
-		if(media != null)
+		if(nBgmName != 0)
 		{
 			if(bSoundBg)
 				playLoopedSound(nBgmName);	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -64,6 +67,26 @@ public class MainMenuTest
 		Play.click(menu, R.id.button_sound);
 		Play.click(menu, R.id.button_pen);
 		assertTrue(pool.wasResourcePlayed(R.raw.effmenuclick));
+	}
+
+	@Test
+	public void oneMusicTrackPlaysAtATimeAndComesBackAfterAStop()
+	{
+		Play.startFresh();
+		for(int track : new int[] {R.raw.effwin, R.raw.efflose})
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.galnovex.OmokHD/"+track), new ShadowMediaPlayer.MediaInfo());
+		SoundManager_ sound = gomokuActivity.sound;
+		sound.SoundStop();
+		sound.playLoopedSound(R.raw.effwin);
+		MediaPlayer first = SoundManager_.media;
+		sound.playLoopedSound(R.raw.efflose);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		MediaPlayer second = SoundManager_.media;
+		sound.playLoopedSound(R.raw.effwin, true);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+		sound.SoundStop();
+		sound.SoundResume();
+		assertTrue(SoundManager_.media.isPlaying());
 	}
 
 	@Test
