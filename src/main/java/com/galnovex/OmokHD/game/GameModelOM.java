@@ -77,7 +77,7 @@ public class GameModelOM extends GameModel {
 		 */		
 		ByteBuffer buf = new ByteBuffer(50+3*gibo.getTurnCnt());
 		buf.addString(MFileSystem.getDateString());
-		buf.add1Byte(1);
+		buf.add1Byte(nGameType);
 		buf.add1Byte(camps[0].nCampType);
 		buf.add1Byte(FIRSRT_TURN_LOC);
 		for (byte loc=0; loc<2; loc++) {

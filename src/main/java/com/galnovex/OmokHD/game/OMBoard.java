@@ -83,9 +83,9 @@ public class OMBoard
 				board[row][cols].aWayCntBylength[1] = 0;
 			}
 		
-		// After clear() the seeded cell is (6, 8), not the constructor's (6, 5).
-		board[6][8].aWayCntBylength[0]=1;
-		board[6][8].aWayCntBylength[1]=1;
+		// Seeds the centre (6, 5) again, as the constructor does.
+		board[6][5].aWayCntBylength[0]=1;
+		board[6][5].aWayCntBylength[1]=1;
 	}
 	public final static byte HORIZONTAL = 0;
 	public final static byte VERTICAL = 1;
