@@ -239,7 +239,8 @@ public class GameModelOM extends GameModel {
 	
 	/**
 	 * Restores what saveRealGameInitInfor wrote, in the same order, then the later moves that
-	 * saveRealLastMove wrote. Camp 0 gets app.you and camp 1 an AI player. On any read error the files are deleted and false is returned.
+	 * saveRealLastMove wrote. Camp 0 gets app.you and camp 1 an AI player. On any read error the
+	 * files are deleted and false is returned.
 	 */
 	public boolean loadRealGameInfor() {
 		boolean isRealLoaded;
