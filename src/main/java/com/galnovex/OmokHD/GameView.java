@@ -28,6 +28,7 @@ import com.galnovex.OmokHD.game.GameModelOM;
 import com.galnovex.OmokHD.game.IGametreeObserver;
 import com.galnovex.OmokHD.game.Loading;
 import com.galnovex.OmokHD.game.OMArena;
+import com.galnovex.OmokHD.game.OMBoard;
 import com.galnovex.OmokHD.game.OMMove;
 import com.galnovex.OmokHD.game.Player;
 
@@ -123,21 +124,21 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 	{
 		// Records are loaded before the branch below, so they are current even when a saved game
 		// is resumed.
-		you.loadYou("you.dat");	// 전적 불러오기
+		you.loadYou(FILE_YOU);	// 전적 불러오기
 				
 		// Because of short-circuit evaluation, a saved game is read only outside two-player mode
-		// (state 1); state 1 always starts a fresh game.
-		if(nGameState==1||!model.loadRealGameInfor())//--모델정보를 저장된 파일에서 가져와서 세팅---------------	
+		// (STATE_GAME2); STATE_GAME2 always starts a fresh game.
+		if(nGameState==STATE_GAME2||!model.loadRealGameInfor())//--모델정보를 저장된 파일에서 가져와서 세팅---------------	
 		{
 			switch(nGameState)
 			{
-			case 0:
+			case STATE_GAME1:
 				model.botPlayer = you;
 				model.topPlayer = other;
 				model.topPlayer.bAIPlayer =true;
 				model.getCurrentCamp().nUsedUnmoveCnt = 0 ;				
 				break;
-			case 1:
+			case STATE_GAME2:
 				model.botPlayer = new Player(0,51);
 				model.topPlayer = new Player(0,52);
 				break;
@@ -151,26 +152,26 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 			model.camps[1].setCursorLoc(6,5);
 			switch(nGameState)
 			{
-			case 0:
-				// The camp given type 0 plays the type-0 stone, which notifyedBestMove places as
-				// the first move. The AI level therefore swaps which side opens.
+			case STATE_GAME1:
+				// The black camp plays the black stone, which notifyedBestMove places as the first
+				// move. The AI level therefore swaps which side opens.
 				if(nAiLevel==0)
 				{
-					model.setFirstCampLoc((byte) 0);
-					model.camps[0].nCampType= 0;
-					model.camps[1].nCampType= 1;
+					model.setFirstCampLoc(GameModel.LOC_BOT);
+					model.camps[0].nCampType= GameModel.CAMP_CHOBLACK;
+					model.camps[1].nCampType= GameModel.CAMP_HANWHITE;
 				}
 				else
 				{
-					model.setFirstCampLoc((byte) 1);
-					model.camps[0].nCampType= 1;
-					model.camps[1].nCampType= 0;
+					model.setFirstCampLoc(GameModel.LOC_TOP);
+					model.camps[0].nCampType= GameModel.CAMP_HANWHITE;
+					model.camps[1].nCampType= GameModel.CAMP_CHOBLACK;
 				}
 				break;
-			case 1:
-				model.setFirstCampLoc((byte) 0);
-				model.camps[0].nCampType= 0;
-				model.camps[1].nCampType= 1;
+			case STATE_GAME2:
+				model.setFirstCampLoc(GameModel.LOC_BOT);
+				model.camps[0].nCampType= GameModel.CAMP_CHOBLACK;
+				model.camps[1].nCampType= GameModel.CAMP_HANWHITE;
 				break;
 			}
 			processStart();
@@ -202,7 +203,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		Samsam = builder.create(); //알림창 객체 생성
 		//-대기창-----메뉴로 돌아가기
 		builder = new AlertDialog.Builder(context);
-		if(nGameState==1)
+		if(nGameState==STATE_GAME2)
 			builder.setMessage("确认要退出游戏么?"); //설정 문자열 지정
 		else
 		builder.setMessage("게임도중 메뉴로 돌아가면 패가 추가됩니다.메뉴로 돌아가시겠습니까?"); //설정 문자열 지정
@@ -211,10 +212,10 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		public void onClick(DialogInterface dialog, int id)
 		{
 			// AI 대전 중에 나가면 패로 기록하고 저장된 게임을 삭제
-			if(nGameState==0)
+			if(nGameState==STATE_GAME1)
 			{
 				you.nLoseCnt++;
-				you.save("you.dat");
+				you.save(FILE_YOU);
 				model.deleteRealGameInfor();	
 			}					
 				gomokuActivity.gameview =GameView.this;
@@ -431,7 +432,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 			});
 			Result = builder.create(); //알림창 객체 생성
 			Result.show();
-		}else if(nGameState==1)//---------------------------
+		}else if(nGameState==STATE_GAME2)//---------------------------
 		{
 			builder = new AlertDialog.Builder(context);
 			if(model.winCamp==gameModel.camps[0])//흑이 이겼는지 확인한다.
@@ -476,7 +477,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 	public void EndPopView()
 	{
 		gomokuActivity.gameview =GameView.this;
-		if(nGameState==1)//---------------------------
+		if(nGameState==STATE_GAME2)//---------------------------
 		{
 			builder = new AlertDialog.Builder(context);
 			if(model.winCamp==gameModel.camps[0])//흑이 이겼는지 확인한다.
@@ -566,7 +567,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 	public void processTurn()
 	{
 		// After each turn the game is saved for resuming later, except in two-player mode.
-		if(nGameState!=1)model.saveRealGameInitInfor();
+		if(nGameState!=STATE_GAME2)model.saveRealGameInitInfor();
 		Camp curCamp =model.getCurrentCamp(); //차례를 저장한다.
 		if(curCamp.player.bAIPlayer==false)
 		{
@@ -623,7 +624,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 			OMMove TempMove = new OMMove();
 			TempMove.nDesRow = 6;
 			TempMove.nDesCols = 5;
-			TempMove.nStoneType =0;
+			TempMove.nStoneType =OMBoard.STONE_BLACK;
 			model.getCurrentCamp().setCursorLoc(TempMove.nDesRow, TempMove.nDesCols);
 			processPutStone(TempMove);
 			return;
@@ -684,7 +685,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 			OMMove TempMove = new OMMove();
 			TempMove.nDesRow = nDesRow;
 			TempMove.nDesCols =nDesCols;
-			TempMove.nStoneType =1;
+			TempMove.nStoneType =OMBoard.STONE_WHITE;
 			model.getCurrentCamp().setCursorLoc(TempMove.nDesRow, TempMove.nDesCols);
 			processPutStone(TempMove);
 			return;
@@ -700,7 +701,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		model.gibo.add(move.clone());	//-기보에새로둔수를추가
 		model.board.makeMove(move);		//-두엇다정보를 보드, 캠프에저장
 
-		if(nGameState==1||model.getCurrentCamp().nLocType!=0)
+		if(nGameState==STATE_GAME2||model.getCurrentCamp().nLocType!=GameModel.LOC_BOT)
 		{
 			arena.requestTurnAction(move,true);
 		}else
@@ -712,7 +713,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 
 		// Win, loss and draw counts are kept only against the AI. "you" is always camps[0], so a
 		// camps[0] win counts as the player's win.
-		if(nGameState==0)
+		if(nGameState==STATE_GAME1)
 		{
 			if(winCamp==null)you.nDrawCnt++;		//-비겻을때 플레이어는 비긴수를 1씩 올린다.
 			else if(winCamp==model.camps[0])
@@ -726,7 +727,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 				RESULT=0;
 			}
 			you.save(FILE_YOU);
-			if(nGameState!=1)
+			if(nGameState!=STATE_GAME2)
 			model.deleteRealGameInfor(); //- 게임 끝나고 삭제
 		}
 		endOfEventView();		

@@ -48,9 +48,9 @@ public class SoundManager_
 	public void initSounds(Context theContext) 
 	{ 
 		mContext = theContext; 
-		// At most four effects play at once. Stream type 3 is the music stream, matching the
-		// volume read in playSound.
-		_SoundPool = new SoundPool(4, 3, 0); 
+		// At most four effects play at once, on the music stream, matching the volume read in
+		// playSound.
+		_SoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0); 
         SoundPoolMap = new HashMap<Integer, Integer>(); 
         mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	}

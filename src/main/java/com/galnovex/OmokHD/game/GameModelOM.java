@@ -31,11 +31,11 @@ public class GameModelOM extends GameModel {
 
       	//yeild stones
         int locCnt = yeildLoc.size();
-		// Yield stones go down with stone type 0, before any recorded move.
+		// Yield stones go down as black stones, before any recorded move.
 		for(int i=0; i < locCnt; i++) {
 			int[] loc = yeildLoc.getLoc(i);
 			OMMove move = new OMMove();
-			move.nStoneType = 0;
+			move.nStoneType = OMBoard.STONE_BLACK;
 			move.setLoc(loc[0], loc[1]);
 			board.makeMove(move);
 		}
@@ -169,20 +169,20 @@ public class GameModelOM extends GameModel {
 	}
 	
 	public void deleteRealGameInfor() {
-		MFileSystem.delete("ginit.real");
-		MFileSystem.delete("ggibo.real");
+		MFileSystem.delete(FILE_REAL_INIT);
+		MFileSystem.delete(FILE_REAL_GIBO);
 	}
 	
 	public void saveRealUnmoveCnt(){
 		ByteBuffer buf = new ByteBuffer(1);
-		buf.add1Byte(getCampByLoc((byte)0).nUsedUnmoveCnt);
+		buf.add1Byte(getCampByLoc(LOC_BOT).nUsedUnmoveCnt);
 		MFileSystem.write(FILE_REAL_UNMOVECNT, buf);
 	}
 	
 	public void saveRealMoveCnt(){
 		ByteBuffer bufMoveCnt = new ByteBuffer(2);
 		bufMoveCnt.add2Byte(gibo.getTurnCnt());
-		MFileSystem.writeContinue("ggibo.real", 0, bufMoveCnt);
+		MFileSystem.writeContinue(FILE_REAL_GIBO, 0, bufMoveCnt);
 	}
 	
 	public void saveRealLastMove(){
@@ -193,7 +193,7 @@ public class GameModelOM extends GameModel {
 			ByteBuffer buf = new ByteBuffer(5);
 			buf.add1Byte(move.nStoneType);
 			buf.add1Byte(move.nDesRow*15+move.nDesCols);
-			MFileSystem.writeContinue("ggibo.real", 2+(gibo.getTurnCnt()-1)*2, buf);
+			MFileSystem.writeContinue(FILE_REAL_GIBO, 2+(gibo.getTurnCnt()-1)*2, buf);
 		}
 	}
 	
@@ -231,7 +231,7 @@ public class GameModelOM extends GameModel {
 				// loadRealGameInfor splits with /17 and %17, so both must change together.
 				buf.add1Byte(move.nDesRow*17+move.nDesCols);
 			}
-			MFileSystem.write("ginit.real", buf);
+			MFileSystem.write(FILE_REAL_INIT, buf);
 		} catch (Exception e) {
 			deleteRealGameInfor();
 		}
@@ -244,10 +244,10 @@ public class GameModelOM extends GameModel {
 	 */
 	public boolean loadRealGameInfor() {
 		boolean isRealLoaded;
-		isRealLoaded = MFileSystem.isExistFile("ginit.real");
+		isRealLoaded = MFileSystem.isExistFile(FILE_REAL_INIT);
 		if (isRealLoaded) {
 			 	try {
-					ByteReader reader = new ByteReader( MFileSystem.read("ginit.real") );				
+					ByteReader reader = new ByteReader( MFileSystem.read(FILE_REAL_INIT) );				
 					botPlayer = app.you;
 					topPlayer =new Player( reader.read1Byte(), reader.read1Byte());
 					topPlayer.nLevel = reader.read1Byte();

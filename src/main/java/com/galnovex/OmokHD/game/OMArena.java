@@ -2,6 +2,7 @@ package com.galnovex.OmokHD.game;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -61,10 +62,9 @@ public class OMArena
 		app = gameApp;
 		this.controller = controller;
 		model = app.model;
-		// These sizes must match OMBoard.LINE_SIZE_R/LINE_SIZE_C, since update() reads model.board
-		// over this range.
-		LINE_SIZE_R = 13;
-		LINE_SIZE_C = 11;
+		// update() reads model.board over this range.
+		LINE_SIZE_R = OMBoard.LINE_SIZE_R;
+		LINE_SIZE_C = OMBoard.LINE_SIZE_C;
 		
 		stones = new CArenaObjOMStone[LINE_SIZE_R][LINE_SIZE_C];
 		cursors = new CArenaObjCursor[2];
@@ -228,9 +228,9 @@ public class OMArena
 	//돌이 보드에 닿으면 보드에 배치하고 착수음을 낸다.
 	void checkBoardDown(CArenaObjOMStone stone)
 	{
-		// Only behaviour indices 2 and 3 are put into the grid here. The stone also stays in
+		// Only moving stones are put into the grid here. The stone also stays in
 		// vObjStoneMoveList until endOfObjStoneAct removes it.
-		if(stone.nBehaverIdx==3 || stone.nBehaverIdx==2 )
+		if(stone.nBehaverIdx==CArenaObjOMStone.STATE_MOVE || stone.nBehaverIdx==CArenaObjOMStone.STATE_MOVE_HAND )
 		{
 			stones[stone.move.nDesRow][stone.move.nDesCols] = stone;
 			gomokuActivity.sound.playSound(4);
@@ -239,7 +239,7 @@ public class OMArena
 	//돌 둔후 연출 끝나고 부른다.
 	void endOfObjStoneAct(CArenaObjOMStone stone)
 	{
-		if(stone.nBehaverIdx==3 || stone.nBehaverIdx==2 )
+		if(stone.nBehaverIdx==CArenaObjOMStone.STATE_MOVE || stone.nBehaverIdx==CArenaObjOMStone.STATE_MOVE_HAND )
 		{
 			vObjStoneMoveList.removeElement(stone);
 			stone.idle();
@@ -284,7 +284,7 @@ public class OMArena
 	public void draw(Canvas g)
 	{
 		Paint pBlack = new Paint(Paint.ANTI_ALIAS_FLAG);
-		pBlack.setColor(0xFF000000);
+		pBlack.setColor(Color.BLACK);
 		pBlack.setTextSize(20.0f);
 		pBlack.setTypeface(Typeface.DEFAULT_BOLD);
 		pBlack.setTextAlign(Paint.Align.RIGHT);

@@ -1,6 +1,7 @@
 package com.galnovex.OmokHD.game;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public class PointerRect {
@@ -53,7 +54,7 @@ public class PointerRect {
 
 	public void draw(Canvas c) {
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setColor(0xffff0000);	
+		p.setColor(Color.RED);	
 		c.drawRect(sX, sY, eX, eY, p);
 	}
 
