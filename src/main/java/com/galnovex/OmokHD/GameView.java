@@ -51,7 +51,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 	public GameModel gameModel;
 	public GameModelOM model;
 	
-	public Player you = new Player(0,0);;
+	public Player you = new Player(0,0);
 	public Player other = new Player(1,1);
 	public static final String FILE_YOU = "you.dat";
 	
@@ -240,7 +240,6 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		boolean bTouchEvent=false;
 		// Input is ignored while the cursor is disabled, such as during the AI's turn or while a
 		// placed stone is being processed.
 		if(arena.bEnableCursor==false)return false;
@@ -252,8 +251,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		// Every touch event, including down and move, drags the cursor, even when no stone is
 		// placed.
 		model.getCurrentCamp().setCursorLoc(row,col);
-		int action = event.getAction();
-		switch(action)
+		switch(event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 			break;
@@ -315,8 +313,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		}
 		break;
 		}
-		bTouchEvent=true;
-		return bTouchEvent;		
+		return true;		
 	}
 	public void Paint()
 	{
@@ -368,7 +365,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		Context Mcontext;
 		private boolean bStop;
 		public void setContext(Context context)
-			{Mcontext=context;};
+			{Mcontext=context;}
 		public void handleMessage( Message msg )
 		{
 			if( bStop == false  )	
@@ -467,10 +464,10 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		else{							
 			// RESULT picks the panel: 1 shows the win animation and sound 5, and 0 shows the loss
 			// animation and sound 3. Draws never get here because a null winCamp is handled above.
-			FlResult[this.RESULT].getChildAt(0).setBackgroundResource(RESULT==1?R.anim.ani_win:R.anim.ani_lose);//1win
-			AniDraw = (AnimationDrawable) FlResult[this.RESULT].getChildAt(0).getBackground();
+			FlResult[RESULT].getChildAt(0).setBackgroundResource(RESULT==1?R.anim.ani_win:R.anim.ani_lose);//1win
+			AniDraw = (AnimationDrawable) FlResult[RESULT].getChildAt(0).getBackground();
 			AniDraw.start();
-			FlResult[this.RESULT].setVisibility(View.VISIBLE);
+			FlResult[RESULT].setVisibility(View.VISIBLE);
 			gomokuActivity.sound.playSound(RESULT==1?5:3);
 		}
 	}
@@ -516,7 +513,7 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		Result.show();
 		}
 		else{							
-			FlResult[this.RESULT].setVisibility(View.VISIBLE);//AI
+			FlResult[RESULT].setVisibility(View.VISIBLE);//AI
 			gomokuActivity.sound.playSound(RESULT==1?5:3);
 		}
 	}

@@ -115,19 +115,14 @@ public class Packet {
 	public void add(String value) {
 		// Each string goes out as one length byte, then its default-charset bytes and a
 		// terminating zero. The length counts the zero, so "ab" becomes 03 61 62 00.
-		String nString = value + '\0';
-		byte[] nConvert = nString.getBytes();
+		byte[] nConvert = (value + '\0').getBytes();
 
-		byte[] buf = new byte[nConvert.length];
+		byte[] data = new byte[nConvert.length + 1];
+
+		MFileSystem.makeBytes(nConvert.length, data, 0, 1);
+
 		for (int i = 0; i < nConvert.length; i++)
-			buf[i] = nConvert[i];
-
-		byte[] data = new byte[buf.length + 1];
-
-		MFileSystem.makeBytes(buf.length, data, 0, 1);
-
-		for (int i = 0; i < buf.length; i++)
-			data[i + 1] = buf[i];
+			data[i + 1] = nConvert[i];
 
 		vector.addElement(data);
 

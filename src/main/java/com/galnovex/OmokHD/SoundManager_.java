@@ -216,16 +216,13 @@ public class SoundManager_
 			return false;
 		
 		try{
-			byte data[];
-			data = MFileSystem.read(pszName);
+			ByteReader read = new ByteReader(MFileSystem.read(pszName));
 			
-			ByteReader read = new ByteReader(data);
-			
-			bSoundBg = ((read.read1Byte() == 1)?true:false);
-			bSoundEff = ((read.read1Byte() == 1)?true:false);
+			bSoundBg = read.read1Byte() == 1;
+			bSoundEff = read.read1Byte() == 1;
 			nPenSelect = read.read1Byte();
-			bSamSam = ((read.read1Byte() == 1)?true:false);
-			bEvent = ((read.read1Byte() == 1)?true:false);
+			bSamSam = read.read1Byte() == 1;
+			bEvent = read.read1Byte() == 1;
 			
 		}catch(Exception e){
 			MFileSystem.delete(pszName);		

@@ -49,8 +49,7 @@ public class gomokuActivity extends Activity {
         
 		setContentView(R.layout.logo);
 		
-		 Handler mHandler; 
-         mHandler = new Handler();  
+		 Handler mHandler = new Handler();  
          // Shows the logo for three seconds, then opens the main menu and finishes, so Back does
          // not return to the logo.
          mHandler.postDelayed(new Runnable() { 

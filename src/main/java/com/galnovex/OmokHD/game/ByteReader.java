@@ -35,21 +35,18 @@ public class ByteReader
 	
 	public byte read1Byte()
 	{
-		byte rValue = (byte) readBytes(nReadIdx, 1);
-		return rValue;
+		return (byte) readBytes(nReadIdx, 1);
 	}
 	
 	public int read2Byte()
 	{
 		// The short cast sign-extends, so bytes FF FF read as -1, not 65535.
-		int rValue = (short) readBytes(nReadIdx, 2);
-		return rValue;
+		return (short) readBytes(nReadIdx, 2);
 	}
 	
 	public int read4Byte()
 	{
-		int rValue = (int) readBytes(nReadIdx, 4);
-		return rValue;
+		return (int) readBytes(nReadIdx, 4);
 	}
 	
 	public String readString(int nStrLength)

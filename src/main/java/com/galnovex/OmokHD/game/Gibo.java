@@ -44,7 +44,7 @@ public class Gibo{
 		int loc = nTurnCnt-1-cnt;
 		// Null when cnt reaches before the first move.
 		if (loc<0) return null;
-		else return vList.elementAt(nTurnCnt-1-cnt);
+		else return vList.elementAt(loc);
 	}
 	
 	public void increseTurnCnt(int cnt) {

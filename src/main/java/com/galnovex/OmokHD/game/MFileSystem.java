@@ -30,13 +30,7 @@ public class MFileSystem {
     }
 
     public static boolean isExistFile(String fName) {
-    	File fDataFile;
-    	boolean isFileFind = false;
-    		
-   		fDataFile = new File( Path+fName);
-   		isFileFind = fDataFile.isFile();
-    	
-    	return isFileFind;
+    	return new File( Path+fName).isFile();
     }
    
     /**
@@ -104,7 +98,7 @@ public class MFileSystem {
      * Returns null when the file does not exist. On a read error the file is deleted.
      */
     public static byte[] read(String fName) {
-    	byte[] data = (byte[])null;
+    	byte[] data = null;
     	try {
     		File file = new File( Path+fName);
     		if (!file.exists())
@@ -180,8 +174,7 @@ public class MFileSystem {
 	
 	static public int readShort(byte[] buf, int off) {
 		// Two bytes little-endian, kept signed: 0xFF, 0xFF gives -1.
-		short value = (short)((((short)buf[off+1] & 0xFF) << 8) | ((short)buf[off] & 0xFF));
-		return value;
+		return (short)(((buf[off+1] & 0xFF) << 8) | (buf[off] & 0xFF));
 	}
 
 	/**

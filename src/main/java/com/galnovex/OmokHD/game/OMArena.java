@@ -46,14 +46,14 @@ public class OMArena
 		// Rounds to the nearest intersection, and an exact half rounds down. For example, with
 		// STAN_X 40, BLOCK_WIDTH 40 and pixelX 105 the offset is 65; 65/40 = 1 and the remainder
 		// 25 > 20, so this gives column 2.
-		int cols = (pixelX/BLOCK_WIDTH)+(int)((pixelX%BLOCK_WIDTH)>(BLOCK_WIDTH/2)?1:0); 
+		int cols = (pixelX/BLOCK_WIDTH)+((pixelX%BLOCK_WIDTH)>(BLOCK_WIDTH/2)?1:0); 
 		// Returns -1 past either edge. Java division truncates toward zero, so offsets from
 		// -(BLOCK_WIDTH-1) up to 0 still map to column 0.
 		return (cols>=0&&cols<=(LINE_SIZE_C-1)?cols:-1); 
 	}
 	public int getRow_(int pixelY) {
 		pixelY  -= STAN_Y;
-		int row =  (pixelY/BLOCK_HEIGHT)+(int)((pixelY%BLOCK_HEIGHT)>(BLOCK_HEIGHT/2)?1:0);
+		int row =  (pixelY/BLOCK_HEIGHT)+((pixelY%BLOCK_HEIGHT)>(BLOCK_HEIGHT/2)?1:0);
 		return (row>=0&&row<=(LINE_SIZE_R-1)?row:-1);
 	}
 	
@@ -130,8 +130,7 @@ public class OMArena
 	public void loadResource()
 	{
 		// Gives 0..4, one value for each board background in loadBoardImage.
-		int rnd = rand.nextInt(5);
-		loadBoardImage((byte)rnd);
+		loadBoardImage((byte)rand.nextInt(5));
 		
 		// The row index is the stone type, 0 black and 1 white, matching
 		// OMBoard.STONE_BLACK/STONE_WHITE. createStone indexes this array, so loadResource must

@@ -42,12 +42,11 @@ public class OMBoard
 		// useful levels, so the first search has a move.
 		board[6][5].aWayCntBylength[0] = 1;
 		board[6][5].aWayCntBylength[1] = 1;
-		int[][][] DIR = { 
+		DIRLOC = new int[][][] { 
 				{ { 0, -1 }, { 0, 1 } }, 
 				{ { -1, 0 }, { 1, 0 } },
 				{ { -1, -1 }, { 1, 1 }}, 
 				{ { -1, 1 }, { 1, -1 } } };
-		DIRLOC = DIR;
 		
 		allMoves_Dep = new OMMoves[4];
 		nearMoves_CheckCnt = new OMMoves[4];

@@ -59,9 +59,7 @@ public class PointerRect {
 	}
 
 	public static int translateVerCrd(int y, int h, int anchor) {
-		int ny = y;
-		ny -= (h >> 1);
-		return ny;
+		return y - (h >> 1);
 	}
 
 	/**
@@ -69,9 +67,6 @@ public class PointerRect {
 	 * x+20.
 	 */
 	public static int translateHorCrd(int x, int w, int anchor) {
-		int nx = x;
-		nx -= (w >> 1);
-
-		return nx;
+		return x - (w >> 1);
 	}
 }
