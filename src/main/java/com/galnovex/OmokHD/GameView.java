@@ -245,8 +245,8 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		if(arena.bEnableCursor==false)return false;
 		float x = event.getX();
 		float y = event.getY();
-		int row=arena.getRow_((int)y);
-		int col =arena.getCols_((int)x);
+		int row=arena.getNearestRow((int)y);
+		int col =arena.getNearestCols((int)x);
 		if(row<0||col<0)return false;
 		// Every touch event, including down and move, drags the cursor, even when no stone is
 		// placed.
@@ -574,10 +574,10 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 			loading.init();
 			bThinkAI = true;  //AI켜지는 감지
 			nClockFrame=0;
-			int ndefficient=rand.nextInt(2);
+			int nGameLv=rand.nextInt(2);
 			// The engine answers asynchronously through notifyedBestMove. The random 0 or 1 varies
 			// the AI's play.
-			model.gameTree.getBestMove(this,curCamp.nCampType,ndefficient);
+			model.gameTree.getBestMove(this,curCamp.nCampType,nGameLv);
 		}		
 	}
 	@Override
@@ -631,9 +631,9 @@ public class GameView extends GameController implements SurfaceHolder.Callback, 
 		{
 			OMMove choiceMove = (OMMove)model.gibo.getMove(0);
 			int nDesRow=0 , nDesCols = 0;
-			int ndefficient=rand.nextInt(8);
+			int nNeighbor=rand.nextInt(8);
 			Log.i(tag," r : "+choiceMove.nDesRow+"  c : "+choiceMove.nDesCols);					
-			switch(ndefficient)
+			switch(nNeighbor)
 			{
 			case 0 : 
 				nDesRow = choiceMove.nDesRow-1;

@@ -40,7 +40,7 @@ public class OMArena
 	
 	//좌표를 행열좌표로 변환
 	//두기 가능한 좌표값으로 변환
-	public int getCols_(int pixelX)
+	public int getNearestCols(int pixelX)
 	{
 		pixelX -= STAN_X;
 		// Rounds to the nearest intersection, and an exact half rounds down. For example, with
@@ -51,7 +51,7 @@ public class OMArena
 		// -(BLOCK_WIDTH-1) up to 0 still map to column 0.
 		return (cols>=0&&cols<=(LINE_SIZE_C-1)?cols:-1); 
 	}
-	public int getRow_(int pixelY) {
+	public int getNearestRow(int pixelY) {
 		pixelY  -= STAN_Y;
 		int row =  (pixelY/BLOCK_HEIGHT)+((pixelY%BLOCK_HEIGHT)>(BLOCK_HEIGHT/2)?1:0);
 		return (row>=0&&row<=(LINE_SIZE_R-1)?row:-1);
