@@ -21,12 +21,12 @@ public class GameViewActivity extends Activity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gameviewactvity);
-		gameview = (GameView)findViewById(R.id.gameview);
+		gameview = findViewById(R.id.gameview);
 		// Must be set before the first layout pass: onSizeChanged builds the game from it.
 		gameview.nGameState = getIntent().getByteExtra(EXTRA_STATE, GameController.STATE_GAME1);
 		gameview.setActivity(this);
 		// GameView indexes the panels with RESULT: 0 lose, 1 win.
-		gameview.setFrameLayout(new FrameLayout[] {(FrameLayout)findViewById(R.id.result_lose), (FrameLayout)findViewById(R.id.result_win)});
+		gameview.setFrameLayout(new FrameLayout[] {findViewById(R.id.result_lose), findViewById(R.id.result_win)});
 		int[] buttons = {R.id.game_back,R.id.button_result_continue_lose,R.id.button_result_exit_lose,
 				R.id.button_result_continue_win,R.id.button_result_exit_win};
 		for(int id : buttons)

@@ -23,7 +23,7 @@ public class MainMenu extends Activity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainmenu);
-		titlePen = (ImageView)findViewById(R.id.title_pen);
+		titlePen = findViewById(R.id.title_pen);
 		titlePen.setImageResource(PEN[gomokuActivity.sound.getSelectPen()]);
 		((ToggleButton)findViewById(R.id.button_sound)).setChecked(gomokuActivity.sound.bSoundEff);
 		// bSamSam true means stones are placed without the 3-3 check, so the rule is on when it is false.

@@ -142,8 +142,8 @@ public class GameModelOM extends GameModel {
 				move.nStoneType = reader.read1Byte();
 				// Masking with 0xff keeps packed cells above 127 positive before the split.
 				int desLoc = reader.read1Byte()&0xff;
-				move.nDesRow = (byte)(desLoc/15);
-				move.nDesCols = (byte)(desLoc%15);
+				move.nDesRow = desLoc/15;
+				move.nDesCols = desLoc%15;
 				gibo.add(move);
 			}				
 		}
@@ -277,8 +277,8 @@ public class GameModelOM extends GameModel {
 						OMMove move = new OMMove();
 						move.nStoneType = reader.read1Byte();
 						int desLoc = reader.read1Byte()&0xff;
-						move.nDesRow = (byte)(desLoc/17);
-						move.nDesCols = (byte)(desLoc%17);
+						move.nDesRow = desLoc/17;
+						move.nDesCols = desLoc%17;
 						gibo.add(move);
 					}
 					
@@ -291,8 +291,8 @@ public class GameModelOM extends GameModel {
 							OMMove move = new OMMove();
 							move.nStoneType = reader.read1Byte();
 							int desLoc = reader.read1Byte()&0xff;
-							move.nDesRow = (byte)(desLoc/15);
-							move.nDesCols = (byte)(desLoc%15);
+							move.nDesRow = desLoc/15;
+							move.nDesCols = desLoc%15;
 							if (i >= turnCnt)
 								gibo.add(move);
 						}
