@@ -120,8 +120,7 @@ public class SoundManager_
 			// The same track is left playing rather than restarted; another one replaces it.
 			if(media == null || nBgmName != index)
 			{
-				if(media != null)
-					media.release();
+				SoundStop();
 				nBgmName = index;
 				media = MediaPlayer.create(mContext, index);
 				media.setVolume(streamVolume, streamVolume);
@@ -152,8 +151,7 @@ public class SoundManager_
 			else	//  media가 null 이면 끊어진 음악을 플레이 시킨다.
 			{
 				streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
-				if(media != null)
-					media.release();
+				SoundStop();
 				media = MediaPlayer.create(mContext, index);
 				
 				media.setVolume(streamVolume, streamVolume);
